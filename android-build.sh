@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources. Puts each AAR's classes into target/classes, then links the
-# AARs' resources with Debian's aapt into target/resources.ap_ (read by Robolectric) and writes
-# an R class for each library package into target/generated-sources/r.
+# Run by Maven: puts the AARs' classes into target/classes, links their resources with aapt into
+# target/resources.ap_ for Robolectric and writes each library's R class.
 set -euo pipefail
 cd "$(dirname "$0")"
 rm -rf target/aars target/generated-sources/r
@@ -13,7 +12,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
   [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d target/classes
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
   if [ -d "$d/res" ]; then
-    # aapt v1 knows no <id name=".."/>, and the framework it links against has no android:lStar.
+    # aapt v1 knows no <id name=../>; its framework has no android:lStar
     find "$d/res" -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' -e '/android:lStar/d' {} +
     res+=(-S "$d/res")
   fi

@@ -23,6 +23,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import zalnetra.mobile.deltamasterlight.ui.common.controls.*;
+import zalnetra.mobile.deltamasterlight.ui.common.dialogs.connectionerror.*;
+import zalnetra.mobile.deltamasterlight.ui.common.dialogs.password.*;
+
 /**
  * The managed side under Robolectric. On a device the .NET for Android runtime binds each peer's
  * natives to the app's managed types; here one shadow a peer plays that type (robolectric.properties
@@ -44,8 +48,10 @@ public final class ManagedSide {
         TypeManager.activations.clear();
     }
 
-    static <T> T answer(String method, T answer, Object... arguments) {
-        calls.add(new Call(method, Arrays.asList(arguments), answer));
+    /** Keeps a call to the shadow method that calls this, named as Type.method. */
+    static <T> T answer(T answer, Object... arguments) {
+        StackWalker.StackFrame caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s.skip(1).findFirst()).get();
+        calls.add(new Call(caller.getDeclaringClass().getSimpleName() + "." + caller.getMethodName().substring(2), Arrays.asList(arguments), answer));
         return answer;
     }
 
@@ -59,89 +65,89 @@ public final class ManagedSide {
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.controls.swipedeletehelper", isInAndroidSdk = false)
+    @Implements(value = swipedeletehelper.class, isInAndroidSdk = false)
     public static class SwipeDeleteHelper {
         @Implementation
         protected int n_getMovementFlags(RecyclerView list, RecyclerView.ViewHolder holder) {
-            return answer("SwipeDeleteHelper.getMovementFlags", ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END), list, holder);
+            return answer(ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END), list, holder);
         }
 
         @Implementation
         protected void n_onSelectedChanged(RecyclerView.ViewHolder holder, int state) {
-            answer("SwipeDeleteHelper.onSelectedChanged", null, holder, state);
+            answer(null, holder, state);
         }
 
         @Implementation
         protected void n_onChildDraw(Canvas canvas, RecyclerView list, RecyclerView.ViewHolder holder, float dX, float dY, int state, boolean active) {
-            answer("SwipeDeleteHelper.onChildDraw", null, canvas, list, holder, dX, dY, state, active);
+            answer(null, canvas, list, holder, dX, dY, state, active);
         }
 
         @Implementation
         protected boolean n_onMove(RecyclerView list, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
-            return answer("SwipeDeleteHelper.onMove", false, list, holder, target);
+            return answer(false, list, holder, target);
         }
 
         @Implementation
         protected void n_onSwiped(RecyclerView.ViewHolder holder, int direction) {
-            answer("SwipeDeleteHelper.onSwiped", null, holder, direction);
+            answer(null, holder, direction);
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.controls.touchdownxcoordinatemvxrecyclerview", isInAndroidSdk = false)
+    @Implements(value = touchdownxcoordinatemvxrecyclerview.class, isInAndroidSdk = false)
     public static class TouchDownXCoordinateMvxRecyclerView extends ShadowViewGroup {
         @RealObject
         private RecyclerView list;
 
         @Implementation
         protected int n_getVisibility() {
-            return answer("TouchDownXCoordinateMvxRecyclerView.getVisibility", (Integer) base(list, "getVisibility", MethodType.methodType(int.class)));
+            return answer((Integer) base(list, "getVisibility", MethodType.methodType(int.class)));
         }
 
         @Implementation
         protected void n_setVisibility(int visibility) {
-            answer("TouchDownXCoordinateMvxRecyclerView.setVisibility", base(list, "setVisibility", MethodType.methodType(void.class, int.class), visibility), visibility);
+            answer(base(list, "setVisibility", MethodType.methodType(void.class, int.class), visibility), visibility);
         }
 
         @Implementation
         protected boolean n_onInterceptTouchEvent(MotionEvent event) {
-            return answer("TouchDownXCoordinateMvxRecyclerView.onInterceptTouchEvent", (Boolean) base(list, "onInterceptTouchEvent", MethodType.methodType(boolean.class, MotionEvent.class), event), event);
+            return answer((Boolean) base(list, "onInterceptTouchEvent", MethodType.methodType(boolean.class, MotionEvent.class), event), event);
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.dialogs.connectionerror.connectionerrordialogview", isInAndroidSdk = false)
+    @Implements(value = connectionerrordialogview.class, isInAndroidSdk = false)
     public static class ConnectionErrorDialogView {
         @Implementation
         protected View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return answer("ConnectionErrorDialogView.onCreateView", new View(inflater.getContext()), inflater, container, state);
+            return answer(new View(inflater.getContext()), inflater, container, state);
         }
 
         @Implementation
         protected void n_onViewCreated(View view, Bundle state) {
-            answer("ConnectionErrorDialogView.onViewCreated", null, view, state);
+            answer(null, view, state);
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.dialogs.connectionerror.connectionerrordialogview_NoOnBackPressed", isInAndroidSdk = false)
+    @Implements(value = connectionerrordialogview_NoOnBackPressed.class, isInAndroidSdk = false)
     public static class NoOnBackPressed {
         @Implementation
         protected void n_handleOnBackPressed() {
-            answer("ConnectionErrorDialogView+NoOnBackPressed.handleOnBackPressed", null);
+            answer(null);
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.dialogs.password.passworddialogview", isInAndroidSdk = false)
+    @Implements(value = passworddialogview.class, isInAndroidSdk = false)
     public static class PasswordDialogView {
         @Implementation
         protected View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return answer("PasswordDialogView.onCreateView", new View(inflater.getContext()), inflater, container, state);
+            return answer(new View(inflater.getContext()), inflater, container, state);
         }
     }
 
-    @Implements(className = "zalnetra.mobile.deltamasterlight.ui.common.dialogs.password.passworddialogview_CancelOnBackPressed", isInAndroidSdk = false)
+    @Implements(value = passworddialogview_CancelOnBackPressed.class, isInAndroidSdk = false)
     public static class CancelOnBackPressed {
         @Implementation
         protected void n_handleOnBackPressed() {
-            answer("PasswordDialogView+CancelOnBackPressed.handleOnBackPressed", null);
+            answer(null);
         }
     }
 }

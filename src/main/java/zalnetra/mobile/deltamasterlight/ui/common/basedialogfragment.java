@@ -20,9 +20,6 @@ public class basedialogfragment extends DialogFragment implements IGCUserPeer {
         }
     }
 
-    /**
-     * n is the layout id that DialogFragment inflates when onCreateView is not overridden.
-     */
     public basedialogfragment(final int n) {
         super(n);
         if (this.getClass() == basedialogfragment.class) {
