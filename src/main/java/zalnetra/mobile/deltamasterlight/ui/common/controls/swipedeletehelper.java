@@ -37,24 +37,24 @@ public class swipedeletehelper extends ItemTouchHelper.Callback implements IGCUs
         return this.n_getMovementFlags(recyclerView, viewHolder);
     }
 
-    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int n) {
-        this.n_onSelectedChanged(viewHolder, n);
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState) {
+        this.n_onSelectedChanged(viewHolder, actionState);
     }
 
     /**
-     * n and n2 are the horizontal and vertical offsets, n3 the action state and b whether the user
-     * is still touching, as ItemTouchHelper passes them.
+     * dX and dY are the horizontal and vertical offsets, actionState the action state and
+     * isCurrentlyActive whether the user is still touching, as ItemTouchHelper passes them.
      */
-    public void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float n, final float n2, final int n3, final boolean b) {
-        this.n_onChildDraw(canvas, recyclerView, viewHolder, n, n2, n3, b);
+    public void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+        this.n_onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
-    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
-        return this.n_onMove(recyclerView, viewHolder, viewHolder2);
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+        return this.n_onMove(recyclerView, viewHolder, target);
     }
 
-    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int n) {
-        this.n_onSwiped(viewHolder, n);
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+        this.n_onSwiped(viewHolder, direction);
     }
 
     private native int n_getMovementFlags(final RecyclerView p0, final RecyclerView.ViewHolder p1);
