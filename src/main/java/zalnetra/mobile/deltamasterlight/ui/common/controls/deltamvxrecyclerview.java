@@ -23,17 +23,17 @@ public class deltamvxrecyclerview extends RecyclerView implements IGCUserPeer {
         }
     }
 
-    public deltamvxrecyclerview(final Context context, final AttributeSet set) {
-        super(context, set);
+    public deltamvxrecyclerview(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         if (this.getClass() == deltamvxrecyclerview.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.DeltaMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new Object[] { context, set });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.DeltaMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new Object[] { context, attrs });
         }
     }
 
-    public deltamvxrecyclerview(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public deltamvxrecyclerview(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (this.getClass() == deltamvxrecyclerview.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.DeltaMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[] { context, set, n });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.DeltaMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[] { context, attrs, defStyleAttr });
         }
     }
 

@@ -24,19 +24,19 @@ public class touchdownxcoordinatemvxrecyclerview extends deltamvxrecyclerview im
         }
     }
 
-    public touchdownxcoordinatemvxrecyclerview(final Context context, final AttributeSet set) {
-        super(context, set);
+    public touchdownxcoordinatemvxrecyclerview(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         if (this.getClass() == touchdownxcoordinatemvxrecyclerview.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.TouchDownXCoordinateMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new Object[] { context, set });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.TouchDownXCoordinateMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new Object[] { context, attrs });
         }
     }
 
-    public touchdownxcoordinatemvxrecyclerview(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public touchdownxcoordinatemvxrecyclerview(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (this.getClass() == touchdownxcoordinatemvxrecyclerview.class) {
             // Several parameter types are joined with ':' in the same order as the argument array.
             // The int is passed boxed and named as System.Int32.
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.TouchDownXCoordinateMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[] { context, set, n });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Controls.TouchDownXCoordinateMvxRecyclerView, DeltaApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, System.Private.CoreLib", this, new Object[] { context, attrs, defStyleAttr });
         }
     }
 
@@ -46,8 +46,8 @@ public class touchdownxcoordinatemvxrecyclerview extends deltamvxrecyclerview im
 
     private native int n_getVisibility();
 
-    public void setVisibility(final int n) {
-        this.n_setVisibility(n);
+    public void setVisibility(final int visibility) {
+        this.n_setVisibility(visibility);
     }
 
     private native void n_setVisibility(final int p0);
