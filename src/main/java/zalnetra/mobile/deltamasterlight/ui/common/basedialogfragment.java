@@ -20,10 +20,10 @@ public class basedialogfragment extends DialogFragment implements IGCUserPeer {
         }
     }
 
-    public basedialogfragment(final int n) {
-        super(n);
+    public basedialogfragment(final int layoutId) {
+        super(layoutId);
         if (this.getClass() == basedialogfragment.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.BaseDialogFragment, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { n });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.BaseDialogFragment, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { layoutId });
         }
     }
 

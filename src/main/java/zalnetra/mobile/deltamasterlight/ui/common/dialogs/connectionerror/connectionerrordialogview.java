@@ -27,12 +27,12 @@ public class connectionerrordialogview extends basedialogfragment implements IGC
     }
 
     /**
-     * n goes to the base constructor first, then to the managed peer as System.Int32.
+     * layoutId goes to the base constructor first, then to the managed peer as System.Int32.
      */
-    public connectionerrordialogview(final int n) {
-        super(n);
+    public connectionerrordialogview(final int layoutId) {
+        super(layoutId);
         if (this.getClass() == connectionerrordialogview.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.ConnectionError.ConnectionErrorDialogView, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { n });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.ConnectionError.ConnectionErrorDialogView, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { layoutId });
         }
     }
 

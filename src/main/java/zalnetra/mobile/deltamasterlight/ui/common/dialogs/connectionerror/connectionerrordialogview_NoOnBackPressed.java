@@ -14,12 +14,12 @@ import mono.android.TypeManager;
 public class connectionerrordialogview_NoOnBackPressed extends OnBackPressedCallback implements IGCUserPeer {
     private ArrayList refList;
 
-    public connectionerrordialogview_NoOnBackPressed(final boolean b) {
-        // b is the initial enabled state. While enabled, this callback receives back presses
+    public connectionerrordialogview_NoOnBackPressed(final boolean enabled) {
+        // enabled is the initial state. While enabled, this callback receives back presses
         // before the default handling.
-        super(b);
+        super(enabled);
         if (this.getClass() == connectionerrordialogview_NoOnBackPressed.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.ConnectionError.ConnectionErrorDialogView+NoOnBackPressed, DeltaApp", "System.Boolean, System.Private.CoreLib", this, new Object[] { b });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.ConnectionError.ConnectionErrorDialogView+NoOnBackPressed, DeltaApp", "System.Boolean, System.Private.CoreLib", this, new Object[] { enabled });
         }
     }
 

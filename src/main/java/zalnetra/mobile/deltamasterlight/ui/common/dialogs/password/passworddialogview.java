@@ -28,10 +28,10 @@ public class passworddialogview extends basedialogfragment implements IGCUserPee
         }
     }
 
-    public passworddialogview(final int n) {
-        super(n);
+    public passworddialogview(final int layoutId) {
+        super(layoutId);
         if (this.getClass() == passworddialogview.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.Password.PasswordDialogView, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { n });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.Password.PasswordDialogView, DeltaApp", "System.Int32, System.Private.CoreLib", this, new Object[] { layoutId });
         }
     }
 

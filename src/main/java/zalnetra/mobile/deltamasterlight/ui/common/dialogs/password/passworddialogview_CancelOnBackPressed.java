@@ -14,12 +14,12 @@ import mono.android.TypeManager;
 public class passworddialogview_CancelOnBackPressed extends OnBackPressedCallback implements IGCUserPeer {
     private ArrayList refList;
 
-    public passworddialogview_CancelOnBackPressed(final boolean b) {
-        // b sets whether back presses reach this callback from the start. It can be changed later
+    public passworddialogview_CancelOnBackPressed(final boolean enabled) {
+        // enabled sets whether back presses reach this callback at first. It can be changed later
         // through setEnabled.
-        super(b);
+        super(enabled);
         if (this.getClass() == passworddialogview_CancelOnBackPressed.class) {
-            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.Password.PasswordDialogView+CancelOnBackPressed, DeltaApp", "System.Boolean, System.Private.CoreLib", this, new Object[] { b });
+            TypeManager.Activate("Zalnetra.Mobile.DeltaMasterLight.Ui.Common.Dialogs.Password.PasswordDialogView+CancelOnBackPressed, DeltaApp", "System.Boolean, System.Private.CoreLib", this, new Object[] { enabled });
         }
     }
 
