@@ -42,8 +42,8 @@ public class swipedeletehelper extends ItemTouchHelper.Callback implements IGCUs
     }
 
     /**
-     * dX and dY are the horizontal and vertical offsets, actionState the action state and
-     * isCurrentlyActive whether the user is still touching, as ItemTouchHelper passes them.
+     * dX and dY are the horizontal and vertical offsets and isCurrentlyActive whether the user is
+     * still touching, as ItemTouchHelper passes them.
      */
     public void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
         this.n_onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
